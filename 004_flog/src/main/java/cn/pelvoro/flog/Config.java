@@ -95,7 +95,7 @@ public class Config {
          * @param context
          *            在{@link #init(android.content.Context)}中使用
          */
-        Builder(Context context) {
+        public Builder(Context context) {
             config = new Config();
             // Runs before any caller setter. It replaces the empty path and prefix with the
             // cache-dir "log" folder and the package name, which callers can still override.
