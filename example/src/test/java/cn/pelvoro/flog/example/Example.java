@@ -6,6 +6,7 @@ import cn.pelvoro.flog.Log;
 import cn.pelvoro.flog.LogConfig;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.nio.charset.StandardCharsets;
 
@@ -28,7 +29,7 @@ public class Example {
         Log.v("Main", "starting");
         Log.d("Main", "cache at " + context.getCacheDir());
         Log.w("Net", "slow answer");
-        Log.e("Net", "request failed", new java.io.IOException("timeout"));
+        Log.e("Net", "request failed", new IOException("timeout"));
 
         LogConfig config = new LogConfig();
         config.setLevel(android.util.Log.INFO);
