@@ -86,7 +86,7 @@ public class Log {
     public static void v(String tag, String msg) {
         // Verbose and debug share threshold 3. With level 4, v and d are dropped while i, w and e
         // still pass.
-        if (sConfig.getLevel() > 3)
+        if (sConfig.getLevel() > android.util.Log.DEBUG)
             return;
 
         // HashMap keeps no fixed order, so services are called in no set order.
@@ -96,7 +96,7 @@ public class Log {
     }
 
     public static void v(String tag, String msg, Throwable e) {
-        if (sConfig.getLevel() > 3)
+        if (sConfig.getLevel() > android.util.Log.DEBUG)
             return;
 
         for (ILog log : sLogs.values()) {
@@ -105,7 +105,7 @@ public class Log {
     }
 
     public static void d(String tag, String msg) {
-        if (sConfig.getLevel() > 3)
+        if (sConfig.getLevel() > android.util.Log.DEBUG)
             return;
 
         for (ILog log : sLogs.values()) {
@@ -114,7 +114,7 @@ public class Log {
     }
 
     public static void i(String tag, String msg) {
-        if (sConfig.getLevel() > 4)
+        if (sConfig.getLevel() > android.util.Log.INFO)
             return;
 
         for (ILog log : sLogs.values()) {
@@ -123,7 +123,7 @@ public class Log {
     }
 
     public static void w(String tag, String msg) {
-        if (sConfig.getLevel() > 5)
+        if (sConfig.getLevel() > android.util.Log.WARN)
             return;
 
         for (ILog log : sLogs.values()) {
@@ -132,7 +132,7 @@ public class Log {
     }
 
     public static void w(String tag, Throwable throwable) {
-        if (sConfig.getLevel() > 5)
+        if (sConfig.getLevel() > android.util.Log.WARN)
             return;
 
         for (ILog log : sLogs.values()) {
@@ -141,7 +141,7 @@ public class Log {
     }
 
     public static void w(String tag, String msg, Throwable throwable) {
-        if (sConfig.getLevel() > 5)
+        if (sConfig.getLevel() > android.util.Log.WARN)
             return;
 
         for (ILog log : sLogs.values()) {
@@ -151,7 +151,7 @@ public class Log {
 
     public static void e(String tag, String msg) {
         // Errors pass up to level 6, so only a level above 6 silences every call.
-        if (sConfig.getLevel() > 6)
+        if (sConfig.getLevel() > android.util.Log.ERROR)
             return;
 
         for (ILog log : sLogs.values()) {
@@ -161,7 +161,7 @@ public class Log {
 
     /* 错误处理的Throwable */
     public static void e(String tag, String msg, Throwable e) {
-        if (sConfig.getLevel() > 6)
+        if (sConfig.getLevel() > android.util.Log.ERROR)
             return;
 
         for (ILog log : sLogs.values()) {
