@@ -14,7 +14,7 @@ public class Log {
      * Keyed by each service's getType(), so one output per type; ConsoleLog is registered by
      * default.
      */
-    private static HashMap<String, ILog> sLogFactory = new HashMap<String, ILog>() {
+    private static HashMap<String, ILog> sLogs = new HashMap<String, ILog>() {
         {
             put(ConsoleLog.TYPE, new ConsoleLog());
         }
@@ -39,7 +39,7 @@ public class Log {
     public static void removeService(String... logType) {
         for (String s : logType) {
             // Types that are not registered are skipped without error.
-            sLogFactory.remove(s);
+            sLogs.remove(s);
         }
     }
 
@@ -51,7 +51,7 @@ public class Log {
     public static void addLogService(ILog... service) {
         for (ILog log : service) {
             // A service whose type is already registered replaces the existing one.
-            sLogFactory.put(log.getType(), log);
+            sLogs.put(log.getType(), log);
         }
     }
 
@@ -63,9 +63,9 @@ public class Log {
     public static void setLogService(ILog... service) {
         // Cleared first, so only the given services remain; a call with no arguments leaves no
         // outputs and every log call does nothing.
-        sLogFactory.clear();
+        sLogs.clear();
         for (ILog log : service) {
-            sLogFactory.put(log.getType(), log);
+            sLogs.put(log.getType(), log);
         }
 
     }
@@ -73,14 +73,14 @@ public class Log {
 
     public static void v(String tag, String msg) {
         if (sConfig.getLevel() > android.util.Log.DEBUG) return;
-        for (ILog log : sLogFactory.values()) {
+        for (ILog log : sLogs.values()) {
             log.v(tag, msg);
         }
     }
 
     public static void v(String tag, String msg, Throwable e) {
         if (sConfig.getLevel() > android.util.Log.DEBUG) return;
-        for (ILog log : sLogFactory.values()) {
+        for (ILog log : sLogs.values()) {
             log.v(tag, msg, e);
         }
     }
@@ -89,49 +89,49 @@ public class Log {
         // Dropped when the configured level is above android.util.Log.DEBUG (3); a level of INFO
         // (4) suppresses this call.
         if (sConfig.getLevel() > android.util.Log.DEBUG) return;
-        for (ILog log : sLogFactory.values()) {
+        for (ILog log : sLogs.values()) {
             log.d(tag, msg);
         }
     }
 
     public static void i(String tag, String msg) {
         if (sConfig.getLevel() > android.util.Log.INFO) return;
-        for (ILog log : sLogFactory.values()) {
+        for (ILog log : sLogs.values()) {
             log.i(tag, msg);
         }
     }
 
     public static void w(String tag, String msg) {
         if (sConfig.getLevel() > android.util.Log.WARN) return;
-        for (ILog log : sLogFactory.values()) {
+        for (ILog log : sLogs.values()) {
             log.w(tag, msg);
         }
     }
 
     public static void w(String tag, Throwable throwable) {
         if (sConfig.getLevel() > android.util.Log.WARN) return;
-        for (ILog log : sLogFactory.values()) {
+        for (ILog log : sLogs.values()) {
             log.w(tag, throwable);
         }
     }
 
     public static void w(String tag, String msg, Throwable throwable) {
         if (sConfig.getLevel() > android.util.Log.WARN) return;
-        for (ILog log : sLogFactory.values()) {
+        for (ILog log : sLogs.values()) {
             log.w(tag, msg, throwable);
         }
     }
 
     public static void e(String tag, String msg) {
         if (sConfig.getLevel() > android.util.Log.ERROR) return;
-        for (ILog log : sLogFactory.values()) {
+        for (ILog log : sLogs.values()) {
             log.e(tag, msg);
         }
     }
 
     public static void e(String tag, String msg, Throwable throwable) {
         if (sConfig.getLevel() > android.util.Log.ERROR) return;
-        for (ILog log : sLogFactory.values()) {
+        for (ILog log : sLogs.values()) {
             log.e(tag, msg, throwable);
         }
     }
