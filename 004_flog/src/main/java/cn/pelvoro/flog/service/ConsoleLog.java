@@ -28,9 +28,8 @@ public class ConsoleLog implements ILog {
 
     @Override
     public void load(Properties properties) {
-        String key_tag_prefix = getType() + ".tag_prefix";
         // Reads "console.tag_prefix"; when that key is absent, the constructor's prefix stays.
-        this.mTagPrefix = properties.getProperty(key_tag_prefix, this.mTagPrefix);
+        this.mTagPrefix = properties.getProperty(getType() + ".tag_prefix", this.mTagPrefix);
     }
 
     private String getTag(String tag) {
@@ -97,10 +96,8 @@ public class ConsoleLog implements ILog {
 
     @Override
     public boolean isEnable(int level) {
-        final String data = SystemPropertiesUtil.getPropertyWithCache("flog.console.log.level", null);
-        int l = Level.parse(data);
         // Enabled when the requested level is at or above the threshold parsed from the cached
         // flog.console.log.level property.
-        return level >= l;
+        return level >= Level.parse(SystemPropertiesUtil.getPropertyWithCache("flog.console.log.level", null));
     }
 }
