@@ -40,7 +40,7 @@ public class FixedFileAppender extends BaseFileAppender {
 		try (RandomAccessFile file = new RandomAccessFile(mLogPath, "rw")){
 			file.setLength(mFileSize);
 			FileChannel channel = file.getChannel();
-			ByteBuffer buffer = ByteBuffer.allocate(8);
+			ByteBuffer buffer = ByteBuffer.allocate(Long.BYTES);
 			channel.position(0).read(buffer);
 			long startPos;
 			try {
@@ -71,7 +71,7 @@ public class FixedFileAppender extends BaseFileAppender {
 			// after it.
 			lastPos = channel.position();
 			channel.position(0);
-			ByteBuffer b = ByteBuffer.allocate(8);
+			ByteBuffer b = ByteBuffer.allocate(Long.BYTES);
 			b.putLong(lastPos);
 			((Buffer) b).flip();
 			channel.write(b);
